@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.security.Permission;
-import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
