@@ -40,11 +40,12 @@ public class M2 extends JFrame {
     /**
      * Directory of the running jar or class folder, ending in '/'. For example,
      * "/home/u/app/M2.jar" gives "/home/u/app/". Decoding turns %20 and other escapes back into
-     * the characters a File path needs. The UnsupportedEncodingException that decode declares is
+     * the characters a File path needs; a '+' is escaped first so that it is not decoded as a space.
+     * The UnsupportedEncodingException that decode declares is
      * an IOException, which the constructor declares.
      */
-    String path = (URLDecoder.decode(getClass().getProtectionDomain().getCodeSource().getLocation().getPath(), "utf-8").substring(0,
-            URLDecoder.decode(getClass().getProtectionDomain().getCodeSource().getLocation().getPath(), "utf-8").lastIndexOf('/') + 1));
+    String path = (URLDecoder.decode(getClass().getProtectionDomain().getCodeSource().getLocation().getPath().replace("+", "%2B"), "utf-8").substring(0,
+            URLDecoder.decode(getClass().getProtectionDomain().getCodeSource().getLocation().getPath().replace("+", "%2B"), "utf-8").lastIndexOf('/') + 1));
     /**
      * One slot per call of open() that gets past the copy, counted by num. Slots are never reused,
      * so opening the same file again takes a new slot.
@@ -378,6 +379,10 @@ public class M2 extends JFrame {
 
             @Override
             public void valueChanged(ListSelectionEvent e) {
+                // A ctrl-click on the selected entry leaves nothing selected.
+                if (list.getSelectedValue() == null) {
+                    return;
+                }
                 String tmp = list.getSelectedValue().toString();
                 // Review and practice entries only have exercise "a" in their file names, so the
                 // letter is fixed to "A" and its field is hidden.
@@ -468,6 +473,9 @@ public class M2 extends JFrame {
         btn.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
+                if (list.getSelectedIndex() == -1) {
+                    return;
+                }
                 // List indices line up with chapters because xs is built from chapters in the same
                 // order.
                 String chName = chapters.get(list.getSelectedIndex()).toString();
@@ -493,7 +501,9 @@ public class M2 extends JFrame {
                     // question 7. open() rejects anything not in names.
                     open(paperName + "_" + chName + "_" + exChar + "_" + nu.getText() + ".pdf");
                 } catch (FileNotFoundException ex) {
+                    JOptionPane.showMessageDialog(null, "can't open\n" + ex.getMessage());
                 } catch (IOException ex) {
+                    JOptionPane.showMessageDialog(null, "can't open\n" + ex.getMessage());
                 }
             }
         });
@@ -780,7 +790,7 @@ public class M2 extends JFrame {
                 MEX = ch;
                 ch = "24";
             }
-            if (!chapters.contains(lastChapterAdded)) {
+            if (!chapters.contains(ch)) {
                 chapters.add(ch);
             }
             lastChapterAdded = ch;

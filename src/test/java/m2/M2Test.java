@@ -13,7 +13,12 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.Permission;
 
 import javax.swing.JDialog;
@@ -63,7 +68,7 @@ public class M2Test {
     }
 
     @Test
-    public void startShowsTheChapterList() {
+    public void startShowsTheChapterList() throws Exception {
         assertTrue(m.getTitle().startsWith("M5 Solution Bank"));
         assertEquals(6, m.list.getModel().getSize());
         String[] expected = {"Chapter 1", "Chapter 2", "Chapter 3", "Chapter 4", "Review Exercise 1", "Review Exercise 2"};
@@ -71,6 +76,17 @@ public class M2Test {
             assertEquals(expected[i], m.list.getModel().getElementAt(i));
         }
         assertEquals(0, m.list.getSelectedIndex());
+        M2 one = new M2() {
+            @Override
+            public void declareNames() {
+                names.add("m5_1_a_1.pdf");
+                names.add("m5_1_a_2.pdf");
+                names.add("m5_2_a_1.pdf");
+                names.add("m5_3_a_1.pdf");
+            }
+        };
+        one.dispose();
+        assertEquals("[1, 2, 3]", one.chapters.toString());
     }
 
     @Test
@@ -84,6 +100,14 @@ public class M2Test {
             assertArrayEquals(is.readAllBytes(), Files.readAllBytes(f.toPath()));
         }
         assertOpened(f.getPath());
+
+        Path plus = Files.createTempDirectory("m2").resolve("a+b");
+        Files.createSymbolicLink(plus, Paths.get(M2.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        Object other = new URLClassLoader(new URL[] {plus.toUri().toURL()}, null).loadClass("m2.M2").getConstructor().newInstance();
+        ((Window) other).dispose();
+        Field path = other.getClass().getDeclaredField("path");
+        path.setAccessible(true);
+        assertEquals(plus + "/", path.get(other));
     }
 
     @Test
@@ -96,13 +120,12 @@ public class M2Test {
         m.nu.setText("40");
         m.nu.dispatchEvent(new KeyEvent(m.nu, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
         assertOpened(f.getPath());
+        m.list.removeSelectionInterval(5, 5);
+        m.btn.doClick();
     }
 
-    @Test
-    public void unlistedQuestionShowsTheMessageAndCopiesNothing() throws Exception {
-        File f = copy("m5_1_a_11.pdf");
-        m.nu.setText("11");
-        SwingUtilities.invokeLater(() -> m.btn.doClick());
+    /** Waits up to ten seconds for a message dialog, returns its pane and closes it. */
+    static JOptionPane shownPane() throws Exception {
         JDialog dialog = null;
         for (int i = 0; i < 100 && dialog == null; i++) {
             Thread.sleep(100);
@@ -113,15 +136,28 @@ public class M2Test {
             }
         }
         JOptionPane pane = (JOptionPane) dialog.getContentPane().getComponent(0);
-        assertTrue(pane.getMessage().toString().startsWith("doesn't exist"));
         dialog.dispose();
         SwingUtilities.invokeAndWait(() -> { });
+        return pane;
+    }
+
+    @Test
+    public void unlistedQuestionShowsTheMessageAndCopiesNothing() throws Exception {
+        File f = copy("m5_1_a_11.pdf");
+        m.nu.setText("11");
+        SwingUtilities.invokeLater(() -> m.btn.doClick());
+        assertTrue(shownPane().getMessage().toString().startsWith("doesn't exist"));
         assertFalse(f.exists());
+
+        m.path = m.path + "missing/";
+        m.nu.setText("1");
+        SwingUtilities.invokeLater(() -> m.btn.doClick());
+        assertTrue(shownPane().getMessage().toString().contains("missing/m5_1_a_1.pdf"));
     }
 
     @Test
     public void fieldsKeepOneUpperCaseLetterAndDigits() throws Exception {
-        m.ex.setText("b");
+        SwingUtilities.invokeAndWait(() -> m.ex.setText("b"));
         assertEquals("B", m.ex.getText());
         m.nu.setText("1x0");
         assertEquals("10", m.nu.getText());
