@@ -500,8 +500,6 @@ public class M2 extends JFrame {
                     // Builds, for example, "m5_3_b_7.pdf" from paper m5, chapter 3, exercise B and
                     // question 7. open() rejects anything not in names.
                     open(paperName + "_" + chName + "_" + exChar + "_" + nu.getText() + ".pdf");
-                } catch (FileNotFoundException ex) {
-                    JOptionPane.showMessageDialog(null, "can't open\n" + ex.getMessage());
                 } catch (IOException ex) {
                     JOptionPane.showMessageDialog(null, "can't open\n" + ex.getMessage());
                 }
@@ -764,7 +762,6 @@ public class M2 extends JFrame {
         // "m5_1_a_1.pdf" gives "m5". It becomes the prefix of every file name built in addBtn and
         // of the title.
         paperName = names.get(0).toString().substring(0, names.get(0).toString().indexOf('_'));
-        String lastChapterAdded = null;
         for (int i = 0; i < names.size(); i++) {
             // The chapter segment is the text between the first and second underscores, so
             // "m5_rev1_a_3.pdf" gives "rev1". Every name needs at least two underscores, or
@@ -793,7 +790,6 @@ public class M2 extends JFrame {
             if (!chapters.contains(ch)) {
                 chapters.add(ch);
             }
-            lastChapterAdded = ch;
         }
 
     }
