@@ -403,8 +403,7 @@ public class M2 extends JFrame {
 
             @Override
             public void keyPressed(KeyEvent e) {
-                // 10 and 32 are the key codes for Enter and Space.
-                if (e.getKeyCode() == 10 || e.getKeyCode() == 32) {
+                if (e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_SPACE) {
                     btn.doClick();
                 }
             }
@@ -542,7 +541,7 @@ public class M2 extends JFrame {
 
             @Override
             public void keyPressed(KeyEvent e) {
-                if (e.getKeyCode() == 32 || e.getKeyCode() == 10) {
+                if (e.getKeyCode() == KeyEvent.VK_SPACE || e.getKeyCode() == KeyEvent.VK_ENTER) {
                     btn.doClick();
                 }
             }
@@ -560,7 +559,7 @@ public class M2 extends JFrame {
 
             @Override
             public void keyPressed(KeyEvent e) {
-                if (e.getKeyCode() == 32 || e.getKeyCode() == 10) {
+                if (e.getKeyCode() == KeyEvent.VK_SPACE || e.getKeyCode() == KeyEvent.VK_ENTER) {
                     btn.doClick();
                     nu.setText(nu.getText());
                 }
