@@ -50,7 +50,7 @@ public class M2 extends JFrame {
      * One slot per call of open() that gets past the copy, counted by num. Slots are never reused,
      * so opening the same file again takes a new slot.
      */
-    File[] pdfFiles = new File[1 + 620];
+    File[] pdfFiles = new File[621];
     int num = 0;
     /**
      * Chapter keys as strings ("1" to "13", "21" to "24"), in the same order as the list labels in
@@ -416,7 +416,6 @@ public class M2 extends JFrame {
     }
 
     public void open(String filename) throws FileNotFoundException, IOException {
-        boolean flag = false;
         // Only names listed in declareNames are copied. A typed question number that has no file
         // ends here with a message instead of a missing resource.
         if (names.contains(filename)) {
