@@ -53,14 +53,13 @@ public class M2 extends JFrame {
     File[] pdfFiles = new File[621];
     int num = 0;
     /**
-     * Chapter keys as strings ("1" to "13", "21" to "24"), in the same order as the list labels in
-     * xs.
+     * Chapter keys as strings ("1" to "13", "21" to "24"), in the same order as the list labels.
      */
     ArrayList chapters = new ArrayList();
     int x;
     JList list;
     JTextField ex, nu;
-    Object[] xs;
+    Object[] labels;
     /**
      * Original chapter segment of a name starting with "mex", needed to rebuild file names for key
      * "24".
@@ -367,8 +366,8 @@ public class M2 extends JFrame {
      * Needs chapters filled by getFiles first. The list is 19 px tall per entry.
      */
     public void addlist() {
-        editXS();
-        list = new JList(xs);
+        editLabels();
+        list = new JList(labels);
         list.setVisible(true);
         list.setSelectedIndex(0);
         list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -383,10 +382,10 @@ public class M2 extends JFrame {
                 if (list.getSelectedValue() == null) {
                     return;
                 }
-                String tmp = list.getSelectedValue().toString();
+                String label = list.getSelectedValue().toString();
                 // Review and practice entries only have exercise "a" in their file names, so the
                 // letter is fixed to "A" and its field is hidden.
-                if (tmp.startsWith("Review") || tmp.startsWith("Practice")) {
+                if (label.startsWith("Review") || label.startsWith("Practice")) {
                     ex.setText("A");
                     ex.setVisible(false);
                     exLabel.setVisible(false);
@@ -474,8 +473,8 @@ public class M2 extends JFrame {
                 if (list.getSelectedIndex() == -1) {
                     return;
                 }
-                // List indices line up with chapters because xs is built from chapters in the same
-                // order.
+                // List indices line up with chapters because labels is built from chapters in the
+                // same order.
                 String chName = chapters.get(list.getSelectedIndex()).toString();
                 // The mask upper-cases the letter while file names use lower case, so "B" becomes
                 // "b".
@@ -695,60 +694,60 @@ public class M2 extends JFrame {
      * Builds the list labels in chapters order, and a key without a case here leaves a null entry.
      * Labels starting with "Review" or "Practice" drive the field hiding in addlist.
      */
-    public void editXS() {
-        xs = new Object[chapters.size()];
+    public void editLabels() {
+        labels = new Object[chapters.size()];
         for (int i = 0; i < chapters.size(); i++) {
             if (chapters.get(i).toString().equals("1")) {
-                xs[i] = "Chapter 1";
+                labels[i] = "Chapter 1";
             }
             if (chapters.get(i).toString().equals("2")) {
-                xs[i] = "Chapter 2";
+                labels[i] = "Chapter 2";
             }
             if (chapters.get(i).toString().equals("3")) {
-                xs[i] = "Chapter 3";
+                labels[i] = "Chapter 3";
             }
             if (chapters.get(i).toString().equals("4")) {
-                xs[i] = "Chapter 4";
+                labels[i] = "Chapter 4";
             }
             if (chapters.get(i).toString().equals("5")) {
-                xs[i] = "Chapter 5";
+                labels[i] = "Chapter 5";
             }
             if (chapters.get(i).toString().equals("6")) {
-                xs[i] = "Chapter 6";
+                labels[i] = "Chapter 6";
             }
             if (chapters.get(i).toString().equals("7")) {
-                xs[i] = "Chapter 7";
+                labels[i] = "Chapter 7";
             }
             if (chapters.get(i).toString().equals("8")) {
-                xs[i] = "Chapter 8";
+                labels[i] = "Chapter 8";
             }
             if (chapters.get(i).toString().equals("9")) {
-                xs[i] = "Chapter 9";
+                labels[i] = "Chapter 9";
             }
             if (chapters.get(i).toString().equals("10")) {
-                xs[i] = "Chapter 10";
+                labels[i] = "Chapter 10";
             }
             if (chapters.get(i).toString().equals("11")) {
-                xs[i] = "Chapter 11";
+                labels[i] = "Chapter 11";
             }
             if (chapters.get(i).toString().equals("12")) {
-                xs[i] = "Chapter 12";
+                labels[i] = "Chapter 12";
             }
             if (chapters.get(i).toString().equals("13")) {
-                xs[i] = "Chapter 13";
+                labels[i] = "Chapter 13";
             }
             if (chapters.get(i).toString().equals("21")) {
-                xs[i] = "Review Exercise 1";
+                labels[i] = "Review Exercise 1";
             }
 
             if (chapters.get(i).toString().equals("22")) {
-                xs[i] = "Review Exercise 2";
+                labels[i] = "Review Exercise 2";
             }
               if (chapters.get(i).toString().equals("23")) {
-                xs[i] = "Review Exercise 3";
+                labels[i] = "Review Exercise 3";
             }
             if (chapters.get(i).toString().equals("24")) {
-                xs[i] = "Practice Paper";
+                labels[i] = "Practice Paper";
             }
         }
     }
@@ -768,7 +767,7 @@ public class M2 extends JFrame {
                     substring(0, names.get(i).toString().substring(names.get(i).toString().indexOf('_') + 1).indexOf('_'));
 
             // Review segments are stored as keys "21" to "23". addBtn turns these keys back into
-            // "rev1" to "rev3" and editXS labels them, so all three places must change together.
+            // "rev1" to "rev3" and editLabels labels them, so all three places must change together.
             if (ch.equals("rev1")) {
                 ch = "21";
             }
